@@ -40,8 +40,8 @@ public class Splashscreen extends Activity implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splashscreen);
 
-        mSplashScreenImage = (ImageView) findViewById(R.id.splashscreen_mainimage);
-        mExitButton = (ImageView) findViewById(R.id.splashscreen_exit);
+        mSplashScreenImage = findViewById(R.id.splashscreen_mainimage);
+        mExitButton = findViewById(R.id.splashscreen_exit);
 
         mSplashScreenImage.setOnClickListener(this);
         mExitButton.setOnClickListener(this);
