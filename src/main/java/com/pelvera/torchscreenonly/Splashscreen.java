@@ -1,6 +1,7 @@
 package com.pelvera.torchscreenonly;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -72,7 +73,11 @@ public class Splashscreen extends Activity implements View.OnClickListener {
             // commit writes synchronously, so the flag is stored before finish closes the screen.
             mEditor.commit();
             // start market intent
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SPLASHINTENT)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SPLASHINTENT)));
+            } catch (ActivityNotFoundException e) {
+                // no app store: close anyway
+            }
             finish();
 
 

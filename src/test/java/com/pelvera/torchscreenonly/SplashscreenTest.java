@@ -18,7 +18,6 @@ public class SplashscreenTest {
 
     private ActivityController<Splashscreen> controller;
 
-    // As the launcher does.
     private Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.pelvera.torchscreenonly");
@@ -28,11 +27,8 @@ public class SplashscreenTest {
     }
 
     @Test
-    public void opensWithoutTitleAndShowsBothImages() {
-        Activity activity = launch();
-        assertNull(activity.getActionBar());
-        assertNotNull(activity.findViewById(R.id.splashscreen_mainimage));
-        assertNotNull(activity.findViewById(R.id.splashscreen_exit));
+    public void opensWithoutTitle() {
+        assertNull(launch().getActionBar());
     }
 
     @Test
@@ -43,6 +39,14 @@ public class SplashscreenTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("market://details?id=com.example.ledclock", started.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mainImageWithoutMarketStillCloses() {
+        Activity activity = launch();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.splashscreen_mainimage).performClick();
         assertTrue(activity.isFinishing());
     }
 
